@@ -1,0 +1,25 @@
+package com.obvora.a.a;
+
+import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Graphics;
+
+/** A title, in a bold font centred across the top of its screen's canvas. */
+public class a_2
+{
+    private c screen;
+    private String text;
+    private Font font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
+
+    public a_2(c screen, String text) {
+        this.screen = screen;
+        this.text = text;
+    }
+
+    /** Paints the title moved by x, y and returns the height that it takes. */
+    public int a(Graphics g, int x, int y) {
+        g.setColor(0x000000);
+        g.setFont(font);
+        g.drawString(text, screen.canvas.getWidth() / 2 + x, y, Graphics.TOP | Graphics.HCENTER);
+        return font.getHeight();
+    }
+}

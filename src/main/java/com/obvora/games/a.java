@@ -1,0 +1,75 @@
+package com.obvora.games;
+
+import com.obvora.a.a.a_2;
+import com.obvora.a.a.d;
+
+import java.util.TimerTask;
+
+import javax.microedition.lcdui.*;
+
+/** The instructions: a title and lines over the background, scrolled by UP and DOWN. */
+public class a
+extends b
+{
+    private d controller;
+    private a_2 title;
+    private boolean centred;
+    private String lines[];
+    // height: of the title and lines, as last painted
+    private int x, y, scroll, height;
+
+    public a(com.obvora.a.a.a.a canvas, d controller, CommandListener listener) {
+        super(canvas, null);
+        this.controller = controller;
+        canvas.setCommandListener(listener);
+    }
+
+    public void a(a_2 title) {
+        this.title = title;
+    }
+
+    public void if__4(boolean centred) {
+        this.centred = centred;
+    }
+
+    public void a(String lines[]) {
+        this.lines = lines;
+    }
+
+    public void if__2(Command command) {
+        canvas.addCommand(command);
+    }
+
+    /** Sets the image and the offset of title and text; shows this screen after delay ms. */
+    public void a(Image image, long delay, int x, int y) {
+        this.image = image;
+        this.x = x;
+        this.y = y;
+        controller.timer.schedule(new TimerTask() {
+            public void run() {
+                canvas.a(a.this);
+            }
+        }, delay);
+    }
+
+    public void a(Graphics g) {
+        super.a(g);
+        int top = y - scroll;
+        height = title.a(g, x, top);
+        g.setFont(controller.if_);
+        for (int i = 0; i < lines.length; i++) {
+            g.drawString(lines[i], (centred ? canvas.getWidth() / 2 : 15) + x, top + height,
+                         Graphics.TOP | (centred ? Graphics.HCENTER : Graphics.LEFT));
+            height += controller.if_.getHeight();
+        }
+    }
+
+    public void a(int gameAction) {
+        int lineHeight = controller.if_.getHeight();
+        if (gameAction == Canvas.DOWN) {
+            scroll = Math.min(scroll + lineHeight, Math.max(0, y + height - canvas.getHeight()));
+        } else if (gameAction == Canvas.UP) {
+            scroll = Math.max(scroll - lineHeight, 0);
+        }
+    }
+}

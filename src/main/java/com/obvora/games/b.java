@@ -1,0 +1,27 @@
+package com.obvora.games;
+
+import com.obvora.a.a.c;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+/** The background: white, with the image, if any, in the centre. */
+public class b
+extends c
+{
+    protected Image image;
+
+    public b(com.obvora.a.a.a.a canvas, Image image) {
+        super(canvas);
+        this.image = image;
+    }
+
+    public void a(Graphics g) {
+        g.setColor(0xFFFFFF);
+        g.fillRect(0, 0, canvas.getWidth(), canvas.getHeight());
+        if (image != null) {
+            g.drawImage(image, canvas.getWidth() / 2, canvas.getHeight() / 2,
+                        Graphics.HCENTER | Graphics.VCENTER);
+        }
+    }
+}
