@@ -111,7 +111,7 @@ public class LauncherTest
         Message.addListener((level, title, text, e) -> messages.append(text));
         launch("MIDP-2.0");
         end(Launcher.downloadCommand);
-        assertTrue(messages.indexOf("http://www.gamehub.example/wap/") >= 0);
+        await(() -> messages.indexOf("http://www.gamehub.example/wap/") >= 0);
     }
 
     @Test
