@@ -73,8 +73,7 @@ public class LauncherTest
     @Test
     public void startPaintsTheSplash() throws Exception {
         launch("MIDP-2.0");
-        Thread.sleep(300);
-        assertEquals(1, paint().items.size());
+        await(() -> paint().items.size() == 1);
         assertTrue(paint().items.get(0) instanceof Image);
     }
 
