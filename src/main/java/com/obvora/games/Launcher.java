@@ -25,6 +25,7 @@ implements CommandListener, Runnable
     private int mode;
     private com.obvora.a.a.a.a canvas;
     private Image backgroundImage;
+    private Thread worker;
     /**
      * commandAction compares commands by reference, so these exact instances must be the ones
      * added to the screen.
@@ -60,9 +61,9 @@ implements CommandListener, Runnable
 
         controller = new d(this, new Timer());
 
-        // Only MIDP 2.0 provides platformRequest, so this mode decides whether a Download command
+        // Only MIDP 2 provides platformRequest, so this mode decides whether a Download command
         // is offered.
-        if (System.getProperty("microedition.profiles").indexOf("MIDP-2.0") >= 0) {
+        if (System.getProperty("microedition.profiles").indexOf("MIDP-2.") >= 0) {
             mode = MODE_MIDP2;
         } else {
             mode = MODE_MIDP1;
@@ -73,7 +74,9 @@ implements CommandListener, Runnable
 
         Display.getDisplay(this).setCurrent(canvas);
 
-        new Thread(this).start();
+        if (worker == null) {
+            (worker = new Thread(this)).start();
+        }
     }
 
     public void pauseApp() {
