@@ -1,6 +1,6 @@
 package com.obvora.games;
 
-import com.obvora.a.a.a_2;
+import com.obvora.a.a.Title;
 import com.obvora.a.a.d;
 import com.obvora.a.a.f;
 
@@ -118,11 +118,7 @@ implements CommandListener, Runnable
             Thread.sleep(2000);
         } catch (Exception e) { /* do nothing */}
         a threaded = new a(canvas, controller, this);
-        a_2 title =
-            new a_2(
-                threaded, "Gamehub Games");
-
-        threaded.a(title);
+        threaded.a(new Title(threaded, "Gamehub Games"));
 
         threaded.if__4(false);
 

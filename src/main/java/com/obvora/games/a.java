@@ -1,7 +1,7 @@
 package com.obvora.games;
 
-import com.obvora.a.a.a_2;
 import com.obvora.a.a.d;
+import com.obvora.a.a.Title;
 
 import java.util.TimerTask;
 
@@ -12,7 +12,7 @@ public class a
 extends b
 {
     private d controller;
-    private a_2 title;
+    private Title title;
     private boolean centred;
     private String lines[];
     // height: of the title and lines, as last painted
@@ -24,7 +24,7 @@ extends b
         canvas.setCommandListener(listener);
     }
 
-    public void a(a_2 title) {
+    public void a(Title title) {
         this.title = title;
     }
 

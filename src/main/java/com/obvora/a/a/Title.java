@@ -4,13 +4,13 @@ import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
 /** A title, in a bold font centred across the top of its screen's canvas. */
-public class a_2
+public class Title
 {
     private c screen;
     private String text;
     private Font font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
 
-    public a_2(c screen, String text) {
+    public Title(c screen, String text) {
         this.screen = screen;
         this.text = text;
     }
