@@ -98,10 +98,10 @@ implements CommandListener, Runnable
             // Under MIDP the system does not call destroyApp after notifyDestroyed, so it is
             // called here first.
             destroyApp(false);
-            controller.int_.notifyDestroyed();
+            controller.midlet.notifyDestroyed();
         } else if (command==exitCommand) {
             destroyApp(false);
-            controller.int_.notifyDestroyed();
+            controller.midlet.notifyDestroyed();
         }
         // dont do anything we dont know about
     }
@@ -120,7 +120,7 @@ implements CommandListener, Runnable
         a threaded = new a(canvas, controller, this);
         threaded.a(new Title(threaded, "Gamehub Games"));
 
-        threaded.if__4(false);
+        threaded.setCentred(false);
 
         String out[];
 
@@ -130,7 +130,7 @@ implements CommandListener, Runnable
             // Add the instructions
             out = f.a(
                     instructionsWithDownload,
-                    controller.if_,
+                    controller.font,
                     (canvas.getWidth()-30)); // -30 so we have a margin
 
             // If screen is bigger than 128, change it automatically to
@@ -149,12 +149,12 @@ implements CommandListener, Runnable
             threaded.a(out);
 
             // Add download command
-            threaded.if__2(downloadCommand);
+            threaded.addCommand(downloadCommand);
         } else {
             // Add the instructions
             out = f.a(
                     instructionsWithoutDownload,
-                    controller.if_,
+                    controller.font,
                     (canvas.getWidth()-30)); // -30 so we have a margin
 
             // If screen is bigger than 128, change it automatically to
@@ -174,7 +174,7 @@ implements CommandListener, Runnable
         }
 
         // Exit is offered in both modes, after Download when present.
-        threaded.if__2(exitCommand);
+        threaded.addCommand(exitCommand);
 
         threaded.a(null, 0L, 0, 0);
     }

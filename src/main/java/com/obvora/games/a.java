@@ -28,7 +28,7 @@ extends b
         this.title = title;
     }
 
-    public void if__4(boolean centred) {
+    public void setCentred(boolean centred) {
         this.centred = centred;
     }
 
@@ -36,7 +36,7 @@ extends b
         this.lines = lines;
     }
 
-    public void if__2(Command command) {
+    public void addCommand(Command command) {
         canvas.addCommand(command);
     }
 
@@ -56,16 +56,16 @@ extends b
         super.a(g);
         int top = y - scroll;
         height = title.a(g, x, top);
-        g.setFont(controller.if_);
+        g.setFont(controller.font);
         for (int i = 0; i < lines.length; i++) {
             g.drawString(lines[i], (centred ? canvas.getWidth() / 2 : 15) + x, top + height,
                          Graphics.TOP | (centred ? Graphics.HCENTER : Graphics.LEFT));
-            height += controller.if_.getHeight();
+            height += controller.font.getHeight();
         }
     }
 
     public void a(int gameAction) {
-        int lineHeight = controller.if_.getHeight();
+        int lineHeight = controller.font.getHeight();
         if (gameAction == Canvas.DOWN) {
             scroll = Math.min(scroll + lineHeight, Math.max(0, y + height - canvas.getHeight()));
         } else if (gameAction == Canvas.UP) {

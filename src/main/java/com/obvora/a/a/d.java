@@ -8,12 +8,12 @@ import javax.microedition.midlet.MIDlet;
 /** Holds the MIDlet, the text font and the Timer that shows screens. */
 public class d
 {
-    public MIDlet int_;
-    public Font if_ = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
+    public MIDlet midlet;
+    public Font font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
     public Timer timer;
 
     public d(MIDlet midlet, Timer timer) {
-        int_ = midlet;
+        this.midlet = midlet;
         this.timer = timer;
     }
 }
