@@ -117,10 +117,10 @@ implements CommandListener, Runnable
         try {
             Thread.sleep(2000);
         } catch (Exception e) { /* do nothing */}
-        a threaded = new a(canvas, controller, this);
-        threaded.a(new Title(threaded, "Gamehub Games"));
+        a screen = new a(canvas, controller, this);
+        screen.a(new Title(screen, "Gamehub Games"));
 
-        threaded.setCentred(false);
+        screen.setCentred(false);
 
         String out[];
 
@@ -146,10 +146,10 @@ implements CommandListener, Runnable
                 }
             }
 
-            threaded.a(out);
+            screen.a(out);
 
             // Add download command
-            threaded.addCommand(downloadCommand);
+            screen.addCommand(downloadCommand);
         } else {
             // Add the instructions
             out = f.a(
@@ -170,13 +170,13 @@ implements CommandListener, Runnable
                 }
             }
 
-            threaded.a(out);
+            screen.a(out);
         }
 
         // Exit is offered in both modes, after Download when present.
-        threaded.addCommand(exitCommand);
+        screen.addCommand(exitCommand);
 
-        threaded.a(null, 0L, 0, 0);
+        screen.a(null, 0L, 0, 0);
     }
 
 }
