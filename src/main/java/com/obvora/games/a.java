@@ -52,8 +52,8 @@ extends b
         }, delay);
     }
 
-    public void a(Graphics g) {
-        super.a(g);
+    public void paint(Graphics g) {
+        super.paint(g);
         int top = y - scroll;
         height = title.a(g, x, top);
         g.setFont(controller.font);
@@ -64,7 +64,7 @@ extends b
         }
     }
 
-    public void a(int gameAction) {
+    public void keyPressed(int gameAction) {
         int lineHeight = controller.font.getHeight();
         if (gameAction == Canvas.DOWN) {
             scroll = Math.min(scroll + lineHeight, Math.max(0, y + height - canvas.getHeight()));

@@ -1,13 +1,13 @@
 package com.obvora.games;
 
-import com.obvora.a.a.c;
+import com.obvora.a.a.Screen;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 /** The background: white, with the image, if any, in the centre. */
 public class b
-extends c
+extends Screen
 {
     protected Image image;
 
@@ -16,7 +16,7 @@ extends c
         this.image = image;
     }
 
-    public void a(Graphics g) {
+    public void paint(Graphics g) {
         g.setColor(0xFFFFFF);
         g.fillRect(0, 0, canvas.getWidth(), canvas.getHeight());
         if (image != null) {

@@ -6,11 +6,11 @@ import javax.microedition.lcdui.Graphics;
 /** A title, in a bold font centred across the top of its screen's canvas. */
 public class Title
 {
-    private c screen;
+    private Screen screen;
     private String text;
     private Font font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
 
-    public Title(c screen, String text) {
+    public Title(Screen screen, String text) {
         this.screen = screen;
         this.text = text;
     }

@@ -1,6 +1,6 @@
 package com.obvora.a.a.a;
 
-import com.obvora.a.a.c;
+import com.obvora.a.a.Screen;
 
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
@@ -9,19 +9,19 @@ import javax.microedition.lcdui.Graphics;
 public class a
 extends Canvas
 {
-    private c screen;
+    private Screen screen;
 
-    public void a(c screen) {
+    public void a(Screen screen) {
         this.screen = screen;
         repaint();
     }
 
     protected void paint(Graphics g) {
-        screen.a(g);
+        screen.paint(g);
     }
 
     protected void keyPressed(int keyCode) {
-        screen.a(getGameAction(keyCode));
+        screen.keyPressed(getGameAction(keyCode));
         repaint();
     }
 }
