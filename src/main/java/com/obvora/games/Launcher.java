@@ -23,7 +23,7 @@ implements CommandListener, Runnable
     public final static int MODE_MIDP2 = 1;
     private b background;
     private int mode;
-    private com.obvora.a.a.a.a canvas;
+    private com.obvora.a.a.a.ScreenCanvas canvas;
     private Image backgroundImage;
     private Thread worker;
     /**
@@ -49,7 +49,7 @@ implements CommandListener, Runnable
 
 
     public Launcher() {
-        canvas = new com.obvora.a.a.a.a();
+        canvas = new com.obvora.a.a.a.ScreenCanvas();
 
         try {
             // If the image fails to load, backgroundImage stays null and is passed on as null.
@@ -57,7 +57,7 @@ implements CommandListener, Runnable
         } catch (Exception e) { /* ignore */ }
 
         background = new b(canvas, backgroundImage);
-        canvas.a(background);
+        canvas.setScreen(background);
 
         controller = new d(this, new Timer());
 

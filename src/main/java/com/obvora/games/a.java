@@ -18,7 +18,7 @@ extends b
     // height: of the title and lines, as last painted
     private int x, y, scroll, height;
 
-    public a(com.obvora.a.a.a.a canvas, d controller, CommandListener listener) {
+    public a(com.obvora.a.a.a.ScreenCanvas canvas, d controller, CommandListener listener) {
         super(canvas, null);
         this.controller = controller;
         canvas.setCommandListener(listener);
@@ -47,7 +47,7 @@ extends b
         this.y = y;
         controller.timer.schedule(new TimerTask() {
             public void run() {
-                canvas.a(a.this);
+                canvas.setScreen(a.this);
             }
         }, delay);
     }

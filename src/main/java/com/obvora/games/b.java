@@ -11,7 +11,7 @@ extends Screen
 {
     protected Image image;
 
-    public b(com.obvora.a.a.a.a canvas, Image image) {
+    public b(com.obvora.a.a.a.ScreenCanvas canvas, Image image) {
         super(canvas);
         this.image = image;
     }

@@ -4,9 +4,9 @@ import javax.microedition.lcdui.Graphics;
 
 public abstract class Screen
 {
-    protected com.obvora.a.a.a.a canvas;
+    protected com.obvora.a.a.a.ScreenCanvas canvas;
 
-    public Screen(com.obvora.a.a.a.a canvas) {
+    public Screen(com.obvora.a.a.a.ScreenCanvas canvas) {
         this.canvas = canvas;
     }
 

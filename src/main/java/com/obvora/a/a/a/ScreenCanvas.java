@@ -5,13 +5,12 @@ import com.obvora.a.a.Screen;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
-/** The canvas: paints the current screen and hands it the keys. */
-public class a
+public class ScreenCanvas
 extends Canvas
 {
     private Screen screen;
 
-    public void a(Screen screen) {
+    public void setScreen(Screen screen) {
         this.screen = screen;
         repaint();
     }
