@@ -1,7 +1,7 @@
 package com.obvora.games;
 
+import com.obvora.a.a.Controller;
 import com.obvora.a.a.Title;
-import com.obvora.a.a.d;
 import com.obvora.a.a.f;
 
 import java.util.Timer;
@@ -32,7 +32,7 @@ implements CommandListener, Runnable
      */
     public static final Command downloadCommand = new Command("Download", Command.OK, 1);
     public static final Command exitCommand = new Command("Exit", Command.CANCEL, 1);
-    private d controller;
+    private Controller controller;
     public static final String instructionsWithoutDownload =
         "Instructions:\n"
         + "1. Exit this program and point your phone's WAP browser to\n gamehub.example/wap\n"
@@ -59,7 +59,7 @@ implements CommandListener, Runnable
         background = new b(canvas, backgroundImage);
         canvas.setScreen(background);
 
-        controller = new d(this, new Timer());
+        controller = new Controller(this, new Timer());
 
         // Only MIDP 2 provides platformRequest, so this mode decides whether a Download command
         // is offered.

@@ -1,6 +1,6 @@
 package com.obvora.games;
 
-import com.obvora.a.a.d;
+import com.obvora.a.a.Controller;
 import com.obvora.a.a.Title;
 
 import java.util.TimerTask;
@@ -11,14 +11,14 @@ import javax.microedition.lcdui.*;
 public class a
 extends b
 {
-    private d controller;
+    private Controller controller;
     private Title title;
     private boolean centred;
     private String lines[];
     // height: of the title and lines, as last painted
     private int x, y, scroll, height;
 
-    public a(com.obvora.a.a.a.ScreenCanvas canvas, d controller, CommandListener listener) {
+    public a(com.obvora.a.a.a.ScreenCanvas canvas, Controller controller, CommandListener listener) {
         super(canvas, null);
         this.controller = controller;
         canvas.setCommandListener(listener);

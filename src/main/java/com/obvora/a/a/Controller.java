@@ -5,14 +5,13 @@ import java.util.Timer;
 import javax.microedition.lcdui.Font;
 import javax.microedition.midlet.MIDlet;
 
-/** Holds the MIDlet, the text font and the Timer that shows screens. */
-public class d
+public class Controller
 {
     public MIDlet midlet;
     public Font font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
     public Timer timer;
 
-    public d(MIDlet midlet, Timer timer) {
+    public Controller(MIDlet midlet, Timer timer) {
         this.midlet = midlet;
         this.timer = timer;
     }
