@@ -1,8 +1,8 @@
 package com.obvora.games;
 
 import com.obvora.a.a.Controller;
+import com.obvora.a.a.Text;
 import com.obvora.a.a.Title;
-import com.obvora.a.a.f;
 
 import java.util.Timer;
 
@@ -128,7 +128,7 @@ implements CommandListener, Runnable
         // else tell user to exit and manually download
         if (mode == MODE_MIDP2) {
             // Add the instructions
-            out = f.a(
+            out = Text.wrap(
                     instructionsWithDownload,
                     controller.font,
                     (canvas.getWidth()-30)); // -30 so we have a margin
@@ -152,7 +152,7 @@ implements CommandListener, Runnable
             screen.addCommand(downloadCommand);
         } else {
             // Add the instructions
-            out = f.a(
+            out = Text.wrap(
                     instructionsWithoutDownload,
                     controller.font,
                     (canvas.getWidth()-30)); // -30 so we have a margin

@@ -55,7 +55,7 @@ extends b
     public void paint(Graphics g) {
         super.paint(g);
         int top = y - scroll;
-        height = title.a(g, x, top);
+        height = title.paint(g, x, top);
         g.setFont(controller.font);
         for (int i = 0; i < lines.length; i++) {
             g.drawString(lines[i], (centred ? canvas.getWidth() / 2 : 15) + x, top + height,

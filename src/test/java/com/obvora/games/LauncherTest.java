@@ -123,6 +123,6 @@ public class LauncherTest
     public void linesBreakAtNewlinesAndTheLastSpaceThatFits() {
         launch("MIDP-2.0");
         assertArrayEquals(new String[] {"ab cd", "ef", "", "wwwwwwww", "g"},
-            com.obvora.a.a.f.a("ab cd ef\n\nwwwwwwww g", font, font.stringWidth("ab cd")));
+            com.obvora.a.a.Text.wrap("ab cd ef\n\nwwwwwwww g", font, font.stringWidth("ab cd")));
     }
 }

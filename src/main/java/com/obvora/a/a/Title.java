@@ -3,7 +3,6 @@ package com.obvora.a.a;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
-/** A title, in a bold font centred across the top of its screen's canvas. */
 public class Title
 {
     private Screen screen;
@@ -16,7 +15,7 @@ public class Title
     }
 
     /** Paints the title moved by x, y and returns the height that it takes. */
-    public int a(Graphics g, int x, int y) {
+    public int paint(Graphics g, int x, int y) {
         g.setColor(0x000000);
         g.setFont(font);
         g.drawString(text, screen.canvas.getWidth() / 2 + x, y, Graphics.TOP | Graphics.HCENTER);

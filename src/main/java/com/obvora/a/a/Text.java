@@ -4,10 +4,10 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Font;
 
-public class f
+public class Text
 {
     /** Breaks text into lines at each \n, and where a line is wider than width. */
-    public static String[] a(String text, Font font, int width) {
+    public static String[] wrap(String text, Font font, int width) {
         Vector lines = new Vector();
         int from = 0;
         while (from <= text.length()) {
