@@ -21,7 +21,7 @@ implements CommandListener, Runnable
 
     public final static int MODE_MIDP1 = 0;
     public final static int MODE_MIDP2 = 1;
-    private b background;
+    private Background background;
     private int mode;
     private com.obvora.a.a.a.ScreenCanvas canvas;
     private Image backgroundImage;
@@ -56,7 +56,7 @@ implements CommandListener, Runnable
             backgroundImage = Image.createImage("/img/bg.png");
         } catch (Exception e) { /* ignore */ }
 
-        background = new b(canvas, backgroundImage);
+        background = new Background(canvas, backgroundImage);
         canvas.setScreen(background);
 
         controller = new Controller(this, new Timer());
@@ -117,8 +117,8 @@ implements CommandListener, Runnable
         try {
             Thread.sleep(2000);
         } catch (Exception e) { /* do nothing */}
-        a screen = new a(canvas, controller, this);
-        screen.a(new Title(screen, "Gamehub Games"));
+        Instructions screen = new Instructions(canvas, controller, this);
+        screen.setTitle(new Title(screen, "Gamehub Games"));
 
         screen.setCentred(false);
 
@@ -146,7 +146,7 @@ implements CommandListener, Runnable
                 }
             }
 
-            screen.a(out);
+            screen.setLines(out);
 
             // Add download command
             screen.addCommand(downloadCommand);
@@ -170,13 +170,13 @@ implements CommandListener, Runnable
                 }
             }
 
-            screen.a(out);
+            screen.setLines(out);
         }
 
         // Exit is offered in both modes, after Download when present.
         screen.addCommand(exitCommand);
 
-        screen.a(null, 0L, 0, 0);
+        screen.show(null, 0L, 0, 0);
     }
 
 }

@@ -5,13 +5,12 @@ import com.obvora.a.a.Screen;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-/** The background: white, with the image, if any, in the centre. */
-public class b
+public class Background
 extends Screen
 {
     protected Image image;
 
-    public b(com.obvora.a.a.a.ScreenCanvas canvas, Image image) {
+    public Background(com.obvora.a.a.a.ScreenCanvas canvas, Image image) {
         super(canvas);
         this.image = image;
     }

@@ -8,8 +8,8 @@ import java.util.TimerTask;
 import javax.microedition.lcdui.*;
 
 /** The instructions: a title and lines over the background, scrolled by UP and DOWN. */
-public class a
-extends b
+public class Instructions
+extends Background
 {
     private Controller controller;
     private Title title;
@@ -18,13 +18,13 @@ extends b
     // height: of the title and lines, as last painted
     private int x, y, scroll, height;
 
-    public a(com.obvora.a.a.a.ScreenCanvas canvas, Controller controller, CommandListener listener) {
+    public Instructions(com.obvora.a.a.a.ScreenCanvas canvas, Controller controller, CommandListener listener) {
         super(canvas, null);
         this.controller = controller;
         canvas.setCommandListener(listener);
     }
 
-    public void a(Title title) {
+    public void setTitle(Title title) {
         this.title = title;
     }
 
@@ -32,7 +32,7 @@ extends b
         this.centred = centred;
     }
 
-    public void a(String lines[]) {
+    public void setLines(String lines[]) {
         this.lines = lines;
     }
 
@@ -41,13 +41,13 @@ extends b
     }
 
     /** Sets the image and the offset of title and text; shows this screen after delay ms. */
-    public void a(Image image, long delay, int x, int y) {
+    public void show(Image image, long delay, int x, int y) {
         this.image = image;
         this.x = x;
         this.y = y;
         controller.timer.schedule(new TimerTask() {
             public void run() {
-                canvas.setScreen(a.this);
+                canvas.setScreen(Instructions.this);
             }
         }, delay);
     }
